@@ -1,0 +1,5 @@
+package com.mygdx.tiny;
+
+public class Menu {
+	public boolean paused;
+}
