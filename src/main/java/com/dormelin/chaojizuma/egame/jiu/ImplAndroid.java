@@ -20,8 +20,8 @@ public class ImplAndroid implements BagController {
 	 */
 	static int nPayPt = 0;
 	
-	public ImplAndroid(AndroidLauncher lanunch) {
-		this.lanunch = lanunch;
+	public ImplAndroid(AndroidLauncher launcher) {
+		this.launcher = launcher;
 	}
 
 	@Override
@@ -59,7 +59,7 @@ public class ImplAndroid implements BagController {
 			};
 	
 	boolean[] bagsCreated = new boolean[10];
-	AndroidLauncher lanunch = null;
+	AndroidLauncher launcher = null;
 	
 	int nPayInd = -1;
 	
@@ -235,12 +235,12 @@ public class ImplAndroid implements BagController {
 	@Override
 	public boolean createDialog(String info) {
 		final String info_ = info;
-		lanunch
+		launcher
 				.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 						AlertDialog.Builder builder = new AlertDialog.Builder(
-								lanunch);
+								launcher);
 						// 设置对话框消息。
 						builder.setMessage(info_);
 						// 添加一个确定按钮。
@@ -249,7 +249,7 @@ public class ImplAndroid implements BagController {
 									@Override
 									public void onClick(DialogInterface dialog,
 											int which) {
-										lanunch.finish();
+										launcher.finish();
 									}
 								});
 						// 添加一个取消按钮。
@@ -294,16 +294,16 @@ public class ImplAndroid implements BagController {
 			switch (resultCode) {
 			case 1:
 				d_2.a.log("", " ========================= success");
-				lanunch.callbackPay(true);
+				launcher.callbackPay(true);
 
 				break;
 			case 2:
 				d_2.a.log("", " ========================= FAILED");
-				lanunch.callbackPay(false);
+				launcher.callbackPay(false);
 				break;
 			default:
 				d_2.a.log("", " ========================= FAILED");
-				lanunch.callbackPay(false);
+				launcher.callbackPay(false);
 				break;
 			}
 		}
@@ -332,11 +332,11 @@ public class ImplAndroid implements BagController {
 			final String p = payCode;
 			// Billing is only posted to the UI thread, so pay returns before any result. The
 			// outcome arrives later through payCallback.
-			lanunch.runOnUiThread(new Runnable() {
+			launcher.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					d_2.a.log("YZH", " ======================== p = " + p);
-					GameInterface.doBilling(lanunch, true, true, p, null, payCallback);
+					GameInterface.doBilling(launcher, true, true, p, null, payCallback);
 				}
 			});
 		}

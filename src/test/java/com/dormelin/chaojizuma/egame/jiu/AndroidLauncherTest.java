@@ -23,7 +23,7 @@ public class AndroidLauncherTest {
 		AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
 		assertEquals(AndroidLauncher.class.getName(), launcher.getPackageManager()
 				.getLaunchIntentForPackage(launcher.getPackageName()).getComponent().getClassName());
-		assertSame(launcher, launcher.bagController.lanunch);
+		assertSame(launcher, launcher.bagController.launcher);
 
 		launcher.bagController.exitGame();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
