@@ -234,7 +234,6 @@ public class ImplAndroid implements BagController {
 	 */
 	@Override
 	public boolean createDialog(String info) {
-		final String info_ = info;
 		launcher
 				.runOnUiThread(new Runnable() {
 					@Override
@@ -242,7 +241,7 @@ public class ImplAndroid implements BagController {
 						AlertDialog.Builder builder = new AlertDialog.Builder(
 								launcher);
 						// 设置对话框消息。
-						builder.setMessage(info_);
+						builder.setMessage(info);
 						// 添加一个确定按钮。
 						builder.setPositiveButton("确定",
 								new DialogInterface.OnClickListener() {
