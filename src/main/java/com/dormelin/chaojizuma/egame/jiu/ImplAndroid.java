@@ -136,12 +136,7 @@ public class ImplAndroid implements BagController {
 		if (DEFAULT.count <= 0) {
 			
 			for (int j = 0; j < bagsCreated.length; j++) {
-				if(1 == j) {
-					DEFAULT.add(new BagItem());
-				}
-				else {
-					DEFAULT.add(new BagItem());
-				} 
+				DEFAULT.add(new BagItem());
 			}
 		}
 		
