@@ -140,59 +140,48 @@ public class ImplAndroid implements BagController {
 			}
 		}
 		
-		{
-			
-			// in low-price mode the first two bags become 0.02 offers
-			if(!GameData.lowPriceClosed && GameData.lowPriceOpen) {
-				((BagItem)DEFAULT.get(0)).setup(0, "x1", null,null, null,null,null);
-				((BagItem)DEFAULT.get(1)).setup(0, "x1", null,null, null,null,null);
-				((BagItem)DEFAULT.get(0)).setEnabled(true);
-				((BagItem)DEFAULT.get(1)).setEnabled(true);
-			} else {
-				((BagItem)DEFAULT.get(0)).setup(4, "x200", "x2", "x2",  "x3",  "x2",  "x2" );
-				((BagItem)DEFAULT.get(1)).setup(4, "x600", "x1", "x1",  "x1",  "x1",  "x1" );
-			} 
-
-			((BagItem)DEFAULT.get(2)).setup(2, null, null, null, null,null,null);
-			((BagItem)DEFAULT.get(3)).setup(1, null, null, null, null,null, null);
-			((BagItem)DEFAULT.get(4)).setup(3, null, "x5", "x5", "x5", "x5",  "x5" );
-			((BagItem)DEFAULT.get(5)).setup(0, "x400", null, null, null, null,  null );
-			((BagItem)DEFAULT.get(6)).setup(0, "x800", null, null, null, null,  null );
-			{
-				((BagItem)DEFAULT.get(7)).setup(0, "x2000", null, null, null, null, null );
-			}
-			((BagItem)DEFAULT.get(8)).setup(3, null, "x1", "x1", "x1","x1", "x1");
-			((BagItem)DEFAULT.get(9)).setup(0, "x1", null, null, null,  null,  null );
-			((BagItem)DEFAULT.get(9)).setEnabled(true);
-			
-			 {			
-				// Title and info are set once per index. An out-of-range or already created index
-				// leaves them unchanged.
-				if (payInd >= 0
-						&& payInd < bagsCreated.length
-						&& !bagsCreated[payInd] 
-							) {
-					{
-						// In low-price mode bags 0 and 1 take the title and text of index 9. The
-						// flag is checked only on first creation.
-						if(payInd <= 1 && !GameData.lowPriceClosed && GameData.lowPriceOpen) 
-						{
-							{
-								((BagItem)DEFAULT.get(payInd)).setTitle(bagTitles[9]);
-								((BagItem)DEFAULT.get(payInd)).setInfo(bagInfos[9]);
-								((BagItem)DEFAULT.get(payInd)).setVisible(false);
-								bagsCreated[payInd] = true;
-							}
-						} else {
-							((BagItem)DEFAULT.get(payInd)).setTitle(bagTitles[payInd]);
-							((BagItem)DEFAULT.get(payInd)).setInfo(bagInfos[payInd]);
-							((BagItem)DEFAULT.get(payInd)).setVisible(false);
-							bagsCreated[payInd] = true;
-						}
-					}
-				}
-			}
+		// in low-price mode the first two bags become 0.02 offers
+		if(!GameData.lowPriceClosed && GameData.lowPriceOpen) {
+			((BagItem)DEFAULT.get(0)).setup(0, "x1", null,null, null,null,null);
+			((BagItem)DEFAULT.get(1)).setup(0, "x1", null,null, null,null,null);
+			((BagItem)DEFAULT.get(0)).setEnabled(true);
+			((BagItem)DEFAULT.get(1)).setEnabled(true);
+		} else {
+			((BagItem)DEFAULT.get(0)).setup(4, "x200", "x2", "x2",  "x3",  "x2",  "x2" );
+			((BagItem)DEFAULT.get(1)).setup(4, "x600", "x1", "x1",  "x1",  "x1",  "x1" );
 		} 
+
+		((BagItem)DEFAULT.get(2)).setup(2, null, null, null, null,null,null);
+		((BagItem)DEFAULT.get(3)).setup(1, null, null, null, null,null, null);
+		((BagItem)DEFAULT.get(4)).setup(3, null, "x5", "x5", "x5", "x5",  "x5" );
+		((BagItem)DEFAULT.get(5)).setup(0, "x400", null, null, null, null,  null );
+		((BagItem)DEFAULT.get(6)).setup(0, "x800", null, null, null, null,  null );
+		((BagItem)DEFAULT.get(7)).setup(0, "x2000", null, null, null, null, null );
+		((BagItem)DEFAULT.get(8)).setup(3, null, "x1", "x1", "x1","x1", "x1");
+		((BagItem)DEFAULT.get(9)).setup(0, "x1", null, null, null,  null,  null );
+		((BagItem)DEFAULT.get(9)).setEnabled(true);
+		
+		// Title and info are set once per index. An out-of-range or already created index
+		// leaves them unchanged.
+		if (payInd >= 0
+				&& payInd < bagsCreated.length
+				&& !bagsCreated[payInd] 
+					) {
+			// In low-price mode bags 0 and 1 take the title and text of index 9. The
+			// flag is checked only on first creation.
+			if(payInd <= 1 && !GameData.lowPriceClosed && GameData.lowPriceOpen) 
+			{
+				((BagItem)DEFAULT.get(payInd)).setTitle(bagTitles[9]);
+				((BagItem)DEFAULT.get(payInd)).setInfo(bagInfos[9]);
+				((BagItem)DEFAULT.get(payInd)).setVisible(false);
+				bagsCreated[payInd] = true;
+			} else {
+				((BagItem)DEFAULT.get(payInd)).setTitle(bagTitles[payInd]);
+				((BagItem)DEFAULT.get(payInd)).setInfo(bagInfos[payInd]);
+				((BagItem)DEFAULT.get(payInd)).setVisible(false);
+				bagsCreated[payInd] = true;
+			}
+		}
 	}
 	
 	@Override
@@ -313,27 +302,25 @@ public class ImplAndroid implements BagController {
 
 		PayLog.log("" + money);
 
-		{
-			// nPayInd must already hold 0..9, as set by TouchBagUp; at its initial -1 this index
-			// throws. The billing code comes from this index, not from payId, and money is only
-			// logged.
-			String payCode = payCodeYD[nPayInd];
-			// the low-price offer is billed with its own code
-			if(!GameData.lowPriceClosed && GameData.lowPriceOpen && GameData.state.payPoint == 19) {
-				payCode = "009";
-			}
-			
-			final String p = payCode;
-			// Billing is only posted to the UI thread, so pay returns before any result. The
-			// outcome arrives later through payCallback.
-			launcher.runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					d_2.a.log("YZH", " ======================== p = " + p);
-					GameInterface.doBilling(launcher, true, true, p, null, payCallback);
-				}
-			});
+		// nPayInd must already hold 0..9, as set by TouchBagUp; at its initial -1 this index
+		// throws. The billing code comes from this index, not from payId, and money is only
+		// logged.
+		String payCode = payCodeYD[nPayInd];
+		// the low-price offer is billed with its own code
+		if(!GameData.lowPriceClosed && GameData.lowPriceOpen && GameData.state.payPoint == 19) {
+			payCode = "009";
 		}
+		
+		final String p = payCode;
+		// Billing is only posted to the UI thread, so pay returns before any result. The
+		// outcome arrives later through payCallback.
+		launcher.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				d_2.a.log("YZH", " ======================== p = " + p);
+				GameInterface.doBilling(launcher, true, true, p, null, payCallback);
+			}
+		});
 		return false;
 	}
 	
@@ -375,10 +362,8 @@ public class ImplAndroid implements BagController {
 				switch (payInd) {
 				case 0:
 					if(!GameData.lowPriceClosed && GameData.lowPriceOpen) {
-						{
-							GameData.state.payPoint = 19;
-							pay(1, "19");
-						}
+						GameData.state.payPoint = 19;
+						pay(1, "19");
 					} else {
 						GameData.state.payPoint = 18;
 						pay(1000, "18");
@@ -386,19 +371,17 @@ public class ImplAndroid implements BagController {
 					break;
 				case 1:
 
-					{
-							if(emStage.MAIN == GameData.state.stage) {
-								GameData.state.mainScreen.paused = true;
-								GameData.state.mainScreen.menu.paused = true;
-								
-							}
-							if(!GameData.lowPriceClosed && GameData.lowPriceOpen) {
-								GameData.state.payPoint = 19;
-								pay(1, "19");
-							} else {
-								GameData.state.payPoint = 8 ;
-								pay(1000, "8");
-							}
+					if(emStage.MAIN == GameData.state.stage) {
+						GameData.state.mainScreen.paused = true;
+						GameData.state.mainScreen.menu.paused = true;
+						
+					}
+					if(!GameData.lowPriceClosed && GameData.lowPriceOpen) {
+						GameData.state.payPoint = 19;
+						pay(1, "19");
+					} else {
+						GameData.state.payPoint = 8 ;
+						pay(1000, "8");
 					}
 					break;
 				case 2:
@@ -435,11 +418,9 @@ public class ImplAndroid implements BagController {
 					pay(600, "9");
 					break;
 				case 9:
-					{
-						d_2.a.log("", " ======================= touch up 9");
-						GameData.state.payPoint = 19;
-						pay(1, "19");
-					}
+					d_2.a.log("", " ======================= touch up 9");
+					GameData.state.payPoint = 19;
+					pay(1, "19");
 					break;
 				default:
 					break;					
@@ -463,12 +444,10 @@ public class ImplAndroid implements BagController {
 					createDialog("确认退出吗？");
 					break;
 				case 1:
-					{
-						if(emStage.MAIN == GameData.state.stage) {
-							GameData.state.mainScreen.paused = true;
-							GameData.state.mainScreen.menu.paused = true;
-							
-						}
+					if(emStage.MAIN == GameData.state.stage) {
+						GameData.state.mainScreen.paused = true;
+						GameData.state.mainScreen.menu.paused = true;
+						
 					}
 					
 					break;
