@@ -26,7 +26,7 @@ import com.tiny.bag.GameData;
 import com.tiny.bag.GameState;
 
 @RunWith(RobolectricTestRunner.class)
-public class BagJobsTest {
+public class ImplAndroidTest {
 	ImplAndroid bags;
 	/** Every bag's panel stands at the same place. */
 	final Area buy = new BagItem().buyArea, close = new BagItem().closeArea;
